@@ -1,0 +1,22 @@
+package com.velriro.subfolders;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.renmerex.androidtablayout.R;
+
+/**
+ * Trophy tab inside KlubActivity. It shows a fixed layout only.
+ */
+public class TriumfActivity extends Activity {
+
+	// Called when the activity is first created. 
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.triumfer);
+
+
+	}
+}
