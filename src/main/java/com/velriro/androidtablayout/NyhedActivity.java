@@ -49,6 +49,8 @@ public class NyhedActivity extends Activity {
 		try {
 			rssUrl = new URL(getString(R.string.URL));
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
+			// RSSHandler matches by localName, which only a namespace-aware parser fills in.
+			mySAXParserFactory.setNamespaceAware(true);
 			SAXParser mySAXParser = mySAXParserFactory.newSAXParser();
 			XMLReader myXMLReader = mySAXParser.getXMLReader();
 			// The feed comes from the network, so external entities are not resolved
