@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.renmerex.androidtablayout.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -22,8 +23,8 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * News tab. It downloads the RSS feed named by R.string.URL during onCreate and lists the text of
- * every title element under the R.string.overskrifter heading.
+ * News tab. It downloads the RSS feed named by R.string.URL, on a thread that onCreate starts, and
+ * lists the text of every title element under the R.string.overskrifter heading.
  */
 public class NyhedActivity extends Activity {
 
@@ -40,43 +41,63 @@ public class NyhedActivity extends Activity {
 
 		Toast.makeText(this, R.string.getnews, Toast.LENGTH_LONG).show();
 
-		TextView result;
+		final TextView result;
 
 		result = (TextView) findViewById(R.id.result);
 
-		URL rssUrl;
+		// The feed is downloaded and parsed off the main thread, which then shows the text.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String text;
+				URL rssUrl;
 
-		try {
-			rssUrl = new URL(getString(R.string.URL));
-			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
-			// RSSHandler matches by localName, which only a namespace-aware parser fills in.
-			mySAXParserFactory.setNamespaceAware(true);
-			SAXParser mySAXParser = mySAXParserFactory.newSAXParser();
-			XMLReader myXMLReader = mySAXParser.getXMLReader();
-			// The feed comes from the network, so external entities are not resolved
-			myXMLReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			myXMLReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			RSSHandler myRSSHandler = new RSSHandler();
-			myXMLReader.setContentHandler(myRSSHandler);
-			InputSource myInputSource = new InputSource(rssUrl.openStream());
-			myXMLReader.parse(myInputSource);
+				try {
+					rssUrl = new URL(getString(R.string.URL));
+					SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
+					// RSSHandler matches by localName, which only a namespace-aware parser fills in.
+					mySAXParserFactory.setNamespaceAware(true);
+					SAXParser mySAXParser = mySAXParserFactory.newSAXParser();
+					XMLReader myXMLReader = mySAXParser.getXMLReader();
+					// The feed comes from the network, so external entities are not resolved
+					myXMLReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+					myXMLReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+					RSSHandler myRSSHandler = new RSSHandler();
+					myXMLReader.setContentHandler(myRSSHandler);
+					InputStream myInputStream = rssUrl.openStream();
+					try {
+						InputSource myInputSource = new InputSource(myInputStream);
+						myXMLReader.parse(myInputSource);
+					} finally {
+						myInputStream.close();
+					}
 
-			// Reached only after a complete parse. Every failure below shows the same message
-			// instead.
-			result.setText(streamTitle);
-		} catch (MalformedURLException e) {
-			e.printStackTrace();
-			result.setText("Cannot connect RSS!");
-		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
-			result.setText("Cannot connect RSS!");
-		} catch (SAXException e) {
-			e.printStackTrace();
-			result.setText("Cannot connect RSS!");
-		} catch (IOException e) {
-			e.printStackTrace();
-			result.setText("Cannot connect RSS!");
-		}
+					// Reached only after a complete parse. Every failure below shows the same message
+					// instead.
+					text = streamTitle;
+				} catch (MalformedURLException e) {
+					e.printStackTrace();
+					text = "Cannot connect RSS!";
+				} catch (ParserConfigurationException e) {
+					e.printStackTrace();
+					text = "Cannot connect RSS!";
+				} catch (SAXException e) {
+					e.printStackTrace();
+					text = "Cannot connect RSS!";
+				} catch (IOException e) {
+					e.printStackTrace();
+					text = "Cannot connect RSS!";
+				}
+
+				final String shown = text;
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						result.setText(shown);
+					}
+				});
+			}
+		}).start();
 	}
 
 	private class RSSHandler extends DefaultHandler{

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -46,7 +47,24 @@ public class AppStart {
 				open(shadowOf(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent(), indent + "    ");
 			}
 		}
+		// A screen that loads on a thread of its own shows its text once the thread posts it.
+		for (int i = 0; i < 100 && blank(activity.findViewById(android.R.id.content)); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		print(activity.findViewById(android.R.id.content), indent);
+	}
+
+	private static boolean blank(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().length() == 0;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (blank(((ViewGroup) view).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static void print(View view, String indent) {
