@@ -124,9 +124,8 @@ public class NyhedActivity extends Activity {
 
 		@Override
 		public void endDocument() throws SAXException {
-			strTitle = strTitle + "";
 			// Copies the collected text to the activity field that onCreate displays.
-			streamTitle = "" + strTitle;
+			streamTitle = strTitle;
 		}
 
 		@Override
